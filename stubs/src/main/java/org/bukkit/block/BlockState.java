@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft server's plug-in API (1.9 era), written for this project from what it calls. */
+package org.bukkit.block;
+
+public class BlockState {
+}

@@ -174,9 +174,7 @@ public class Main extends JavaPlugin implements Listener {
 									cinv.setItem(place, is);
 								}
 								else if(chance >= 92 && chance < 100) {
-									// nextInt(3) gives 1..3 here, so the boots branch below is
-									// never reached.
-									int piece = 1 + r.nextInt(3);
+									int piece = 1 + r.nextInt(4);
 									if(piece == 1){
 										ItemStack is = new ItemStack(Material.LEATHER_HELMET, 1);
 										cinv.setItem(place, is);	
@@ -195,7 +193,7 @@ public class Main extends JavaPlugin implements Listener {
 									}
 								}
 								else if(chance >= 100 && chance < 105) {
-									int piece = 1 + r.nextInt(3);
+									int piece = 1 + r.nextInt(4);
 									if(piece == 1){
 										ItemStack is = new ItemStack(Material.GOLD_HELMET, 1);
 										cinv.setItem(place, is);	
@@ -214,7 +212,7 @@ public class Main extends JavaPlugin implements Listener {
 									}
 								}
 								else if(chance >= 105 && chance < 107) {
-									int piece = 1 + r.nextInt(3);
+									int piece = 1 + r.nextInt(4);
 									if(piece == 1){
 										ItemStack is = new ItemStack(Material.IRON_HELMET, 1);
 										cinv.setItem(place, is);	
@@ -252,6 +250,7 @@ public class Main extends JavaPlugin implements Listener {
 					// count reaches -10.
 					if(count == 0) {
 						arena.setNoMove(true);
+						arena.setInGame(true);
 						int place = 1;
 						for(Player allPlayer : Bukkit.getOnlinePlayers()){
 							// Spawn keys are numbered from 1 in join-iteration order; each online
@@ -261,9 +260,10 @@ public class Main extends JavaPlugin implements Listener {
 							place++;
 						}
 					}
-					// Only the player whose join started the countdown gets this message.
 					if(count == -10){
-						p.sendMessage(ChatColor.GREEN + "GO GO GO good luck and have fun!");
+						for(Player allPlayer : Bukkit.getOnlinePlayers()){
+							allPlayer.sendMessage(ChatColor.GREEN + "GO GO GO good luck and have fun!");
+						}
 						arena.setNoMove(false);
 						this.cancel(); 
 					}

@@ -57,7 +57,7 @@ public class Server {
 	public Player join(String name) {
 		Player player = new Player(name, world);
 		if(whitelist) {
-			System.out.println(name + " is not whitelisted");
+			player.kickPlayer("You are not whitelisted on this server");
 			return player;
 		}
 		System.out.println(name + " joined the game");

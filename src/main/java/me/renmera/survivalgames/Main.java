@@ -355,30 +355,30 @@ public class Main extends JavaPlugin implements Listener {
 					allPlayer.sendMessage(ChatColor.GREEN + arena.getPlayers().get(0).getDisplayName() + " has won the game!");
 
 				}
-				// after 10 seconds kick everyone and reset the arena
-				new BukkitRunnable() {
-					int count = 10;
-					@Override
-					public void run() {
-						if(count == 0){
-							// The whitelist is turned on while everyone is kicked and all arena
-							// state is cleared, then turned off again.
-							Bukkit.getServer().setWhitelist(true);
-							for(Player allPlayer : Bukkit.getOnlinePlayers()){
-								allPlayer.kickPlayer("The game has ended");
-							}
-							arena.setNoMove(false);
-							arena.setDMCD(false);
-							arena.setCountDown(false);
-							arena.setInGame(false);
-							arena.deletePlayers();
-							Bukkit.getServer().setWhitelist(false);
-							this.cancel();										
-						}
-						count--;
-					}
-				}.runTaskTimer(this, 0, 20);
 			}
+			// after 10 seconds kick everyone and reset the arena
+			new BukkitRunnable() {
+				int count = 10;
+				@Override
+				public void run() {
+					if(count == 0){
+						// The whitelist is turned on while everyone is kicked and all arena
+						// state is cleared, then turned off again.
+						Bukkit.getServer().setWhitelist(true);
+						for(Player allPlayer : Bukkit.getOnlinePlayers()){
+							allPlayer.kickPlayer("The game has ended");
+						}
+						arena.setNoMove(false);
+						arena.setDMCD(false);
+						arena.setCountDown(false);
+						arena.setInGame(false);
+						arena.deletePlayers();
+						Bukkit.getServer().setWhitelist(false);
+						this.cancel();										
+					}
+					count--;
+				}
+			}.runTaskTimer(this, 0, 20);
 		}
 	}
 	@EventHandler

@@ -56,7 +56,6 @@ public class Main extends JavaPlugin implements Listener {
 		// countdown.
 		if(Bukkit.getOnlinePlayers().size() >= 8 && !arena.isCountDown()) {
 			arena.setCountDown(true);
-			// ticks once per second, counting down from 60 to -10
 			new BukkitRunnable() {
 				// Runs once per second (20 ticks); values below zero cover the frozen ten seconds
 				// after teleporting to spawns.
